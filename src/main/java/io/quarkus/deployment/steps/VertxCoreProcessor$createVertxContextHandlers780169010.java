@@ -1,0 +1,23 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+
+public class VertxCoreProcessor$createVertxContextHandlers780169010 implements StartupTask {
+
+    @Override
+    public void deploy(StartupContext context) {
+        context.setCurrentBuildStepName("VertxCoreProcessor.createVertxContextHandlers");
+        deploy_0(context, $quarkus$createArray());
+    }
+
+    public void deploy_0(StartupContext context, Object[] os) {
+        VertxCoreRecorder vertxCoreRecorder = new VertxCoreRecorder();
+        context.putValue("proxykey36", vertxCoreRecorder.executionContextHandler(true));
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[0];
+    }
+}
