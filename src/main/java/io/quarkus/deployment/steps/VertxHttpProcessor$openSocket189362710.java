@@ -40,9 +40,17 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object eventLoopCount = context.getValue("proxykey31");
+        try {
         vertxHttpRecorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext,
                 launchMode, false, true, (Supplier) eventLoopCount,
                 (List) arrayList, false, true);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
     public Object[] $quarkus$createArray() {

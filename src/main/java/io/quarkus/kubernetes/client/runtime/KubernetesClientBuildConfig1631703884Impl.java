@@ -84,7 +84,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("proxyUsername"));
-        ConfigMappingContext.ObjectCreator creator1 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator1 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             proxyUsername = (Optional) creator1.optionalValue(String.class, null).get();
@@ -96,7 +96,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("caCertData"));
-        ConfigMappingContext.ObjectCreator creator2 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator2 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             caCertData = (Optional) creator2.optionalValue(String.class, null).get();
@@ -108,7 +108,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("generateRbac"));
-        ConfigMappingContext.ObjectCreator creator3 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator3 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             generateRbac = (Boolean) creator3.value(Boolean.class, null).get();
@@ -120,7 +120,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("requestRetryBackoffInterval"));
-        ConfigMappingContext.ObjectCreator creator4 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator4 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             requestRetryBackoffInterval = (Duration) creator4.value(Duration.class, null).get();
@@ -132,7 +132,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("password"));
-        ConfigMappingContext.ObjectCreator creator5 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator5 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             password = (Optional) creator5.optionalValue(String.class, null).get();
@@ -144,7 +144,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("apiServerUrl"));
-        ConfigMappingContext.ObjectCreator creator6 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator6 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             apiServerUrl = (Optional) creator6.optionalValue(String.class, null).get();
@@ -156,7 +156,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("watchReconnectInterval"));
-        ConfigMappingContext.ObjectCreator creator7 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator7 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             watchReconnectInterval = (Duration) creator7.value(Duration.class, null).get();
@@ -168,7 +168,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("noProxy"));
-        ConfigMappingContext.ObjectCreator creator8 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator8 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             noProxy = (Optional) creator8.optionalValues(String.class, null, List.class).get();
@@ -180,7 +180,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("clientCertData"));
-        ConfigMappingContext.ObjectCreator creator9 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator9 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             clientCertData = (Optional) creator9.optionalValue(String.class, null).get();
@@ -192,7 +192,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("caCertFile"));
-        ConfigMappingContext.ObjectCreator creator10 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator10 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             caCertFile = (Optional) creator10.optionalValue(String.class, null).get();
@@ -204,7 +204,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("clientKeyFile"));
-        ConfigMappingContext.ObjectCreator creator11 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator11 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             clientKeyFile = (Optional) creator11.optionalValue(String.class, null).get();
@@ -216,7 +216,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("connectionTimeout"));
-        ConfigMappingContext.ObjectCreator creator12 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator12 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             connectionTimeout = (Duration) creator12.value(Duration.class, null).get();
@@ -228,7 +228,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("requestTimeout"));
-        ConfigMappingContext.ObjectCreator creator13 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator13 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             requestTimeout = (Duration) creator13.value(Duration.class, null).get();
@@ -240,7 +240,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("httpProxy"));
-        ConfigMappingContext.ObjectCreator creator14 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator14 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             httpProxy = (Optional) creator14.optionalValue(String.class, null).get();
@@ -252,7 +252,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("proxyPassword"));
-        ConfigMappingContext.ObjectCreator creator15 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator15 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             proxyPassword = (Optional) creator15.optionalValue(String.class, null).get();
@@ -264,7 +264,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("requestRetryBackoffLimit"));
-        ConfigMappingContext.ObjectCreator creator16 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator16 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             requestRetryBackoffLimit = (Integer) creator16.value(Integer.class, null).get();
@@ -276,7 +276,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("watchReconnectLimit"));
-        ConfigMappingContext.ObjectCreator creator17 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator17 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             watchReconnectLimit = (Integer) creator17.value(Integer.class, null).get();
@@ -288,7 +288,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("clientKeyAlgo"));
-        ConfigMappingContext.ObjectCreator creator18 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator18 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             clientKeyAlgo = (Optional) creator18.optionalValue(String.class, null).get();
@@ -300,7 +300,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("clientCertFile"));
-        ConfigMappingContext.ObjectCreator creator19 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator19 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             clientCertFile = (Optional) creator19.optionalValue(String.class, null).get();
@@ -312,7 +312,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("token"));
-        ConfigMappingContext.ObjectCreator creator20 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator20 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             token = (Optional) creator20.optionalValue(String.class, null).get();
@@ -324,7 +324,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("clientKeyData"));
-        ConfigMappingContext.ObjectCreator creator21 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator21 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             clientKeyData = (Optional) creator21.optionalValue(String.class, null).get();
@@ -336,7 +336,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("masterUrl"));
-        ConfigMappingContext.ObjectCreator creator22 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator22 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             masterUrl = (Optional) creator22.optionalValue(String.class, null).get();
@@ -348,7 +348,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("httpsProxy"));
-        ConfigMappingContext.ObjectCreator creator23 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator23 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             httpsProxy = (Optional) creator23.optionalValue(String.class, null).get();
@@ -360,7 +360,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("namespace"));
-        ConfigMappingContext.ObjectCreator creator24 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator24 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             namespace = (Optional) creator24.optionalValue(String.class, null).get();
@@ -372,7 +372,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("devservices"));
-        ConfigMappingContext.ObjectCreator creator25 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator25 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             devservices = (KubernetesDevServicesBuildTimeConfig) creator25.group(KubernetesDevServicesBuildTimeConfig.class)
@@ -385,7 +385,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("clientKeyPassphrase"));
-        ConfigMappingContext.ObjectCreator creator26 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator26 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             clientKeyPassphrase = (Optional) creator26.optionalValue(String.class, null).get();
@@ -397,7 +397,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("trustCerts"));
-        ConfigMappingContext.ObjectCreator creator27 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator27 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             trustCerts = (Optional) creator27.optionalValue(Boolean.class, null).get();
@@ -409,7 +409,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
             nameBuilder.append('.');
         }
         nameBuilder.append(strategy0.apply("username"));
-        ConfigMappingContext.ObjectCreator creator28 = new ConfigMappingContext.ObjectCreator(context,
+        ConfigMappingContext.ObjectCreator creator28 = context.new ObjectCreator(
                 nameBuilder.toString());
         try {
             username = (Optional) creator28.optionalValue(String.class, null).get();
