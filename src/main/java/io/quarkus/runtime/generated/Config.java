@@ -101,10 +101,11 @@ public class Config {
             var constructor = groupClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             T group = constructor.newInstance();
-            for (Field field : groupClass.getFields()) {
+            for (Field field : groupClass.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) {
                     continue;
                 }
+                field.setAccessible(true);
                 ConfigItem item = field.getAnnotation(ConfigItem.class);
                 String name = item == null ? ConfigItem.HYPHENATED_ELEMENT_NAME : item.name();
                 String fullName = name.equals(ConfigItem.PARENT) ? prefix
@@ -142,8 +143,10 @@ public class Config {
         if (raw == null && !defaultValue.equals(ConfigItem.NO_DEFAULT)) {
             raw = expand(config, defaultValue);
         }
-        Object value = raw == null ? null : converter(config, type, converterClass).convert(raw);
-        return value == null && rawType == Optional.class ? Optional.empty() : value;
+        if (raw == null && rawType.getSimpleName().startsWith("Optional")) {
+            raw = "";
+        }
+        return raw == null ? null : converter(config, type, converterClass).convert(raw);
     }
 
     private static Converter<?> converter(SmallRyeConfig config, Type type, Class<? extends Converter> converterClass)
