@@ -19,7 +19,7 @@ public class SyntheticBeansProcessor$initStatic700418616 implements StartupTask 
         ArcRecorder arcRecorder = new ArcRecorder();
         startupContext.putValue("proxykey58", arcRecorder.createFunction((RuntimeValue)startupContext.getValue("proxykey57")));
         Map map = new HashMap();
-        map.put("java_lang_Class_array_8b0b1bd8c8cdbd4b6e3a0e4f0dcd5bd1ee1f52f4", startupContext.getValue("proxykey58"));
+        map.put("java_lang_Class_3bfd75e130226e53b222000e2c6438f1ceaa041f", startupContext.getValue("proxykey58"));
         arcRecorder.initStaticSupplierBeans(map);
     }
 
