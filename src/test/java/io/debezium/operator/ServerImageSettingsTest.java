@@ -27,8 +27,10 @@ class ServerImageSettingsTest {
             versioned.getSpec().setVersion("2.7.3.Final");
             client.resource(versioned).create();
 
-            assertEquals("registry.example.com/debezium/server:nightly", image(OperatorTest.await(client, Deployment.class, "my-debezium")));
-            assertEquals("registry.example.com/debezium/server:2.7.3.Final", image(OperatorTest.await(client, Deployment.class, "versioned")));
+            assertEquals("registry.example.com/debezium/server:nightly",
+                    image(OperatorTest.await(client, Deployment.class, "my-debezium")));
+            assertEquals("registry.example.com/debezium/server:2.7.3.Final",
+                    image(OperatorTest.await(client, Deployment.class, "versioned")));
         } finally {
             kubernetes.destroy();
         }

@@ -196,7 +196,7 @@ public class Config {
         });
     }
 
-    static String hyphenate(String name) {
+    private static String hyphenate(String name) {
         return name.replaceAll("([a-z0-9])([A-Z])", "$1-$2").replaceAll("([A-Z])([A-Z][a-z])", "$1-$2").toLowerCase();
     }
 

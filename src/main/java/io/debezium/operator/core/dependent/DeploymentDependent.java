@@ -68,8 +68,12 @@ public class DeploymentDependent extends CRUDKubernetesDependentResource<Deploym
                 .withImage(imageProvider.getImage(primary))
                 .withPorts(ports)
                 .withEnv(env)
-                .addNewVolumeMount().withName(DependentResources.CONFIG_VOLUME).withMountPath(CONFIG_MOUNT_PATH).endVolumeMount()
-                .addNewVolumeMount().withName(DependentResources.DATA_VOLUME).withMountPath(DATA_MOUNT_PATH).endVolumeMount()
+                .addNewVolumeMount()
+                .withName(DependentResources.CONFIG_VOLUME).withMountPath(CONFIG_MOUNT_PATH)
+                .endVolumeMount()
+                .addNewVolumeMount()
+                .withName(DependentResources.DATA_VOLUME).withMountPath(DATA_MOUNT_PATH)
+                .endVolumeMount()
                 .endContainer()
                 .withVolumes(List.of(
                         new VolumeBuilder().withName(DependentResources.CONFIG_VOLUME)
@@ -84,7 +88,9 @@ public class DeploymentDependent extends CRUDKubernetesDependentResource<Deploym
     private static Volume dataVolume(DebeziumServer primary) {
         var volume = new VolumeBuilder().withName(DependentResources.DATA_VOLUME);
         return primary.getSpec().getRuntime().getStorage() != null
-                ? volume.withNewPersistentVolumeClaim().withClaimName(primary.getMetadata().getName()).endPersistentVolumeClaim().build()
+                ? volume.withNewPersistentVolumeClaim()
+                        .withClaimName(primary.getMetadata().getName())
+                        .endPersistentVolumeClaim().build()
                 : volume.withNewEmptyDir().endEmptyDir().build();
     }
 }

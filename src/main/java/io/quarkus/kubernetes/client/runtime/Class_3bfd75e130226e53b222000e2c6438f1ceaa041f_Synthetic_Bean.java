@@ -56,6 +56,6 @@ public class Class_3bfd75e130226e53b222000e2c6438f1ceaa041f_Synthetic_Bean imple
     }
 
     public Class getBeanClass() {
-        return KubernetesResources.class;
+        return Class[].class;
     }
 }
