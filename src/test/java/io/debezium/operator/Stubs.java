@@ -23,7 +23,6 @@ public final class Stubs {
         try (var in = new FileInputStream("examples/debezium-server.yaml")) {
             var server = Serialization.unmarshal(in, DebeziumServer.class);
             server.getMetadata().setNamespace("demo");
-            server.getMetadata().setUid("a3b9c1e0-0000-4000-8000-000000000001");
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
