@@ -3,7 +3,10 @@
  * part of the operator. It serves fabric8's mock Kubernetes API server in CRUD mode over plain HTTP on 127.0.0.1, and
  * also answers Server-Side Apply patches, which the mock refuses: an apply creates the object when it is absent and
  * merges into it when it exists (objects merge field by field, lists and values are replaced). Like the mock, it has
- * no controllers and no garbage collection: a Deployment's status changes only when someone writes it.
+ * no controllers and no garbage collection: a Deployment's status changes only when someone writes it. An apply to an
+ * object (not to its status) records, as an API server does, the request's field manager in the object's
+ * metadata.managedFields (operation Apply, FieldsV1 of the applied fields; lists count as one value), which JOSDK's
+ * matcher reads to tell whether a dependent is up to date.
  *
  * Start: java -cp "target/test-classes:$(cat target/test-classpath.txt)" standin.KubernetesApiServer <port>
  */
@@ -63,7 +66,8 @@ public class KubernetesApiServer extends Dispatcher {
         var contentType = request.getHeader("Content-Type");
         if (request.getMethod().equals("PATCH") && contentType != null && contentType.startsWith("application/apply-patch")) {
             try {
-                return apply(request.getPath().split("\\?")[0], request.getBody().readUtf8());
+                return apply(request.getPath().split("\\?")[0], request.getRequestUrl().queryParameter("fieldManager"),
+                        request.getBody().readUtf8());
             } catch (IOException e) {
                 return new MockResponse().setResponseCode(400).setBody(e.getMessage());
             }
@@ -71,12 +75,19 @@ public class KubernetesApiServer extends Dispatcher {
         return delegate.dispatch(request);
     }
 
-    private synchronized MockResponse apply(String path, String body) throws IOException, InterruptedException {
+    private synchronized MockResponse apply(String path, String manager, String body) throws IOException, InterruptedException {
         var patch = (ObjectNode) MAPPER.readTree(body);
         if (patch.get("metadata") instanceof ObjectNode) {
             ((ObjectNode) patch.get("metadata")).remove("resourceVersion");
         }
         var status = path.endsWith("/status");
+        if (!status) {
+            var fields = fields(patch).without(List.of("f:apiVersion", "f:kind"));
+            fields.withObject("/f:metadata").remove(List.of("f:name", "f:namespace"));
+            var entry = MAPPER.createObjectNode().put("manager", manager).put("operation", "Apply")
+                    .put("apiVersion", patch.path("apiVersion").asText()).put("fieldsType", "FieldsV1");
+            patch.withObject("/metadata").putArray("managedFields").add(entry.set("fieldsV1", fields));
+        }
         var objectPath = status ? path.substring(0, path.length() - "/status".length()) : path;
         var current = delegate.dispatch(request("GET", objectPath, null));
         if (current.getStatus().contains(" 404")) {
@@ -96,6 +107,12 @@ public class KubernetesApiServer extends Dispatcher {
             ((ObjectNode) target).set(field.getKey(), value == null ? field.getValue() : merge(value, field.getValue()));
         }
         return target;
+    }
+
+    private static ObjectNode fields(JsonNode applied) {
+        var fields = MAPPER.createObjectNode();
+        applied.fields().forEachRemaining(field -> fields.set("f:" + field.getKey(), fields(field.getValue())));
+        return fields;
     }
 
     private static RecordedRequest request(String method, String path, JsonNode body) throws IOException {
