@@ -27,6 +27,7 @@ import io.quarkus.virtual.threads.VirtualThreadsConfig;
 import io.smallrye.common.expression.Expression;
 import io.smallrye.config.Converters;
 import io.smallrye.config.SmallRyeConfig;
+import io.smallrye.config.common.utils.StringUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -171,13 +172,16 @@ public class Config {
     }
 
     /**
-     * The keys of a map item: the first segment (quoted or not) of each property name below the map's name.
+     * The keys of a map item: the first segment (quoted or not) of each property name below the map's name, or below
+     * its name as an environment variable reads when dotted (e.g. {@code quarkus.operator.sdk.controllers}).
      */
     private static Set<String> mapKeys(SmallRyeConfig config, String name) {
+        String envName = StringUtil.toLowerCaseAndDotted(StringUtil.replaceNonAlphanumericByUnderscores(name));
         Set<String> keys = new java.util.TreeSet<>();
         for (String propertyName : config.getPropertyNames()) {
-            if (propertyName.startsWith(name + ".")) {
-                String rest = propertyName.substring(name.length() + 1);
+            String prefix = propertyName.startsWith(name + ".") ? name : envName;
+            if (propertyName.startsWith(prefix + ".")) {
+                String rest = propertyName.substring(prefix.length() + 1);
                 int end = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf('.');
                 keys.add(end <= 0 ? rest : rest.substring(0, end));
             }

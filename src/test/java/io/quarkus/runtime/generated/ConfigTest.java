@@ -26,7 +26,8 @@ class ConfigTest {
                         "quarkus.operator-sdk.controllers.\"other.controller\".selector", "app=x",
                         "quarkus.http.port", "9000",
                         "java.io.tmpdir", "/scratch"), "test", 100))
-                .withSources(new EnvConfigSource(Map.of("QUARKUS_HTTP_HOST", "127.0.0.2"), 300))
+                .withSources(new EnvConfigSource(Map.of("QUARKUS_HTTP_HOST", "127.0.0.2",
+                        "QUARKUS_OPERATOR_SDK_CONTROLLERS_FROMENV_NAMESPACES", "c"), 300))
                 .build();
 
         var operator = Config.root(config, RunTimeOperatorConfiguration.class);
@@ -35,6 +36,7 @@ class ConfigTest {
         assertEquals(Optional.empty(), operator.concurrentReconciliationThreads);
         assertEquals(List.of("a", "b"), operator.controllers.get("debeziumserver").namespaces.orElseThrow());
         assertEquals(Optional.of("app=x"), operator.controllers.get("other.controller").selector);
+        assertEquals(List.of("c"), operator.controllers.get("fromenv").namespaces.orElseThrow());
 
         var http = Config.root(config, HttpConfiguration.class);
         assertEquals(9000, http.port);
