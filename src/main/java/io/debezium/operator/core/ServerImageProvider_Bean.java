@@ -16,12 +16,12 @@ import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.literal.InjectLiteral;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Optional;
 import java.util.Set;
 import java.util.function.Supplier;
 
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLiteral;
 
 /**
@@ -54,65 +54,34 @@ public class ServerImageProvider_Bean
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             HashSet qualifiers = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty$qualifier = new ConfigProperty_ArcAnnotationLiteral(
-                    "quarkus.application.version", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-            qualifiers.add(configProperty$qualifier);
+            qualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", ConfigProperty.UNCONFIGURED_VALUE));
             HashSet injectionQualifiers = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty$injectionQualifier = new ConfigProperty_ArcAnnotationLiteral(
-                    "quarkus.application.version", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-            injectionQualifiers.add(configProperty$injectionQualifier);
-            InjectLiteral $injectionQualifier = InjectLiteral.INSTANCE;
-            injectionQualifiers.add($injectionQualifier);
+            injectionQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.application.version", ConfigProperty.UNCONFIGURED_VALUE));
+            injectionQualifiers.add(InjectLiteral.INSTANCE);
             Field field = Reflections.findField(ServerImageProvider.class, "applicationVersion");
-            Class rawType = String.class;
-            Type type = rawType;
-            Type t = type;
-            CurrentInjectionPointProvider injectProvider = new CurrentInjectionPointProvider(this, applicationVersionSupplier, t, qualifiers,
+            CurrentInjectionPointProvider injectProvider = new CurrentInjectionPointProvider(this, applicationVersionSupplier, String.class, qualifiers,
                     injectionQualifiers, field, -1, false);
-            this.applicationVersionInjectProvider = (Supplier) new FixedValueSupplier(injectProvider);
+            this.applicationVersionInjectProvider = new FixedValueSupplier(injectProvider);
             HashSet qualifiers1 = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty$qualifier1 = new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.tag",
-                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-            qualifiers1.add(configProperty$qualifier1);
+            qualifiers1.add(new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.tag", ConfigProperty.UNCONFIGURED_VALUE));
             HashSet injectionQualifiers1 = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty$injectionQualifier1 = new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.tag",
-                    "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
-            injectionQualifiers1.add(configProperty$injectionQualifier1);
-            InjectLiteral $injectionQualifier1 = InjectLiteral.INSTANCE;
-            injectionQualifiers1.add($injectionQualifier1);
+            injectionQualifiers1.add(new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.tag", ConfigProperty.UNCONFIGURED_VALUE));
+            injectionQualifiers1.add(InjectLiteral.INSTANCE);
             Field field1 = Reflections.findField(ServerImageProvider.class, "defaultExplicitImageTag");
-            Class rawType1 = String.class;
-            Type[] typeArguments = new Type[1];
-            Type type1 = (Type) rawType1;
-            Type ptype = type1;
-            typeArguments[0] = (Type) ptype;
-            ParameterizedTypeImpl parameterizedType = new ParameterizedTypeImpl((Type) Optional.class, typeArguments);
-            Type type2 = (Type) parameterizedType;
-            Type t1 = type2;
-            CurrentInjectionPointProvider injectProvider1 = new CurrentInjectionPointProvider(this, defaultExplicitImageTagSupplier, t1, qualifiers1,
+            ParameterizedTypeImpl parameterizedType = new ParameterizedTypeImpl(Optional.class, String.class);
+            CurrentInjectionPointProvider injectProvider1 = new CurrentInjectionPointProvider(this, defaultExplicitImageTagSupplier, parameterizedType, qualifiers1,
                     injectionQualifiers1, field1, -1, false);
-            this.defaultExplicitImageTagInjectProvider = (Supplier) new FixedValueSupplier(injectProvider1);
+            this.defaultExplicitImageTagInjectProvider = new FixedValueSupplier(injectProvider1);
             HashSet qualifiers2 = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty$qualifier2 = new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.name",
-                    "quay.io/debezium/server");
-            qualifiers2.add(configProperty$qualifier2);
+            qualifiers2.add(new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.name", "quay.io/debezium/server"));
             HashSet injectionQualifiers2 = new HashSet();
-            ConfigProperty_ArcAnnotationLiteral configProperty$injectionQualifier2 = new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.name",
-                    "quay.io/debezium/server");
-            injectionQualifiers2.add(configProperty$injectionQualifier2);
-            InjectLiteral $injectionQualifier2 = InjectLiteral.INSTANCE;
-            injectionQualifiers2.add($injectionQualifier2);
+            injectionQualifiers2.add(new ConfigProperty_ArcAnnotationLiteral("debezium.server.image.name", "quay.io/debezium/server"));
+            injectionQualifiers2.add(InjectLiteral.INSTANCE);
             Field field2 = Reflections.findField(ServerImageProvider.class, "defaultImageName");
-            Class rawType2 = String.class;
-            Type type3 = rawType2;
-            Type t2 = type3;
-            CurrentInjectionPointProvider injectProvider2 = new CurrentInjectionPointProvider(this, defaultImageNameSupplier, t2, qualifiers2,
+            CurrentInjectionPointProvider injectProvider2 = new CurrentInjectionPointProvider(this, defaultImageNameSupplier, String.class, qualifiers2,
                     injectionQualifiers2, field2, -1, false);
-            this.defaultImageNameInjectProvider = (Supplier) new FixedValueSupplier(injectProvider2);
-            Object[] beanTypes = new Object[2];
-            beanTypes[0] = (Object) Class.forName("io.debezium.operator.core.ServerImageProvider", false, cl);
-            beanTypes[1] = (Object) Object.class;
-            this.types = Sets.of(beanTypes);
+            this.defaultImageNameInjectProvider = new FixedValueSupplier(injectProvider2);
+            this.types = Sets.of(Class.forName("io.debezium.operator.core.ServerImageProvider", false, cl), Object.class);
         } catch (Throwable t) {
             throw rethrow(t);
         }
@@ -123,7 +92,7 @@ public class ServerImageProvider_Bean
     }
 
     public Object get() {
-        return (Object) this;
+        return this;
     }
 
     private ServerImageProvider doCreate(CreationalContext creationalContext) {
@@ -131,30 +100,30 @@ public class ServerImageProvider_Bean
             ServerImageProvider instance = new ServerImageProvider();
             try {
                 Object referenceProvider = this.applicationVersionInjectProvider.get();
-                CreationalContext creationalContext1 = (CreationalContext) CreationalContextImpl.child((InjectableReferenceProvider) referenceProvider, creationalContext);
+                CreationalContext creationalContext1 = CreationalContextImpl.child((InjectableReferenceProvider) referenceProvider, creationalContext);
                 instance.applicationVersion = (String) ((InjectableReferenceProvider) referenceProvider).get(creationalContext1);
             } catch (RuntimeException t) {
-                throw (Throwable) new RuntimeException(
-                        "Error injecting java.lang.String io.debezium.operator.core.ServerImageProvider.applicationVersion", (Throwable) t);
+                throw new RuntimeException(
+                        "Error injecting java.lang.String io.debezium.operator.core.ServerImageProvider.applicationVersion", t);
             }
             try {
                 Object referenceProvider1 = this.defaultExplicitImageTagInjectProvider.get();
-                CreationalContext creationalContext2 = (CreationalContext) CreationalContextImpl.child((InjectableReferenceProvider) referenceProvider1,
+                CreationalContext creationalContext2 = CreationalContextImpl.child((InjectableReferenceProvider) referenceProvider1,
                         creationalContext);
                 instance.defaultExplicitImageTag = (Optional) ((InjectableReferenceProvider) referenceProvider1).get(creationalContext2);
             } catch (RuntimeException t1) {
-                throw (Throwable) new RuntimeException(
+                throw new RuntimeException(
                         "Error injecting java.util.Optional<java.lang.String> io.debezium.operator.core.ServerImageProvider.defaultExplicitImageTag",
-                        (Throwable) t1);
+                        t1);
             }
             try {
                 Object referenceProvider2 = this.defaultImageNameInjectProvider.get();
-                CreationalContext creationalContext3 = (CreationalContext) CreationalContextImpl.child((InjectableReferenceProvider) referenceProvider2,
+                CreationalContext creationalContext3 = CreationalContextImpl.child((InjectableReferenceProvider) referenceProvider2,
                         creationalContext);
                 instance.defaultImageName = (String) ((InjectableReferenceProvider) referenceProvider2).get(creationalContext3);
             } catch (RuntimeException t2) {
-                throw (Throwable) new RuntimeException(
-                        "Error injecting java.lang.String io.debezium.operator.core.ServerImageProvider.defaultImageName", (Throwable) t2);
+                throw new RuntimeException(
+                        "Error injecting java.lang.String io.debezium.operator.core.ServerImageProvider.defaultImageName", t2);
             }
             return instance;
         } catch (Throwable t3) {
@@ -168,9 +137,9 @@ public class ServerImageProvider_Bean
                 return this.doCreate(creationalContext);
             } catch (Exception e) {
                 if (e instanceof RuntimeException) {
-                    throw (Throwable) e;
+                    throw e;
                 }
-                throw (Throwable) new CreationException(e);
+                throw new CreationException(e);
             }
         } catch (Throwable t) {
             throw rethrow(t);
@@ -178,7 +147,7 @@ public class ServerImageProvider_Bean
     }
 
     public ServerImageProvider get(CreationalContext creationalContext) {
-        return (ServerImageProvider) this.proxy();
+        return this.proxy();
     }
 
     public Set getTypes() {
@@ -216,7 +185,7 @@ public class ServerImageProvider_Bean
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchecked, without wrapping it

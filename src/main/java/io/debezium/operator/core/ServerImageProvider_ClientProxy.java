@@ -18,18 +18,17 @@ public class ServerImageProvider_ClientProxy extends ServerImageProvider impleme
 
     public ServerImageProvider_ClientProxy(String beanId) {
         ArcContainer arcContainer = Arc.container();
-        InjectableBean bean = (InjectableBean) arcContainer.bean(beanId);
+        InjectableBean bean = arcContainer.bean(beanId);
         this.bean = bean;
         this.context = (InjectableContext) arcContainer.getContexts(bean.getScope()).get(0);
     }
 
     private ServerImageProvider arc$delegate() {
-        InjectableBean bean = this.bean;
-        return (ServerImageProvider) ClientProxies.getApplicationScopedDelegate(this.context, bean);
+        return (ServerImageProvider) ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
     }
 
     public Object arc_contextualInstance() {
-        return (Object) this.arc$delegate();
+        return this.arc$delegate();
     }
 
     public InjectableBean arc_bean() {
@@ -46,17 +45,17 @@ public class ServerImageProvider_ClientProxy extends ServerImageProvider impleme
 
     public String getImage(DebeziumServer server) {
         if (this.bean != null) {
-            return this.arc$delegate().getImage((DebeziumServer) server);
+            return this.arc$delegate().getImage(server);
         } else {
-            return super.getImage((DebeziumServer) server);
+            return super.getImage(server);
         }
     }
 
     public String getImageTag(DebeziumServer server) {
         if (this.bean != null) {
-            return this.arc$delegate().getImageTag((DebeziumServer) server);
+            return this.arc$delegate().getImageTag(server);
         } else {
-            return super.getImageTag((DebeziumServer) server);
+            return super.getImageTag(server);
         }
     }
 }
