@@ -11,6 +11,7 @@ import io.debezium.operator.core.dependent.discriminators.JmxExporterServiceDisc
 import io.debezium.operator.core.dependent.discriminators.JmxServiceDiscriminator;
 import io.fabric8.kubernetes.api.model.rbac.PolicyRule;
 import io.fabric8.kubernetes.model.Scope;
+import io.javaoperatorsdk.operator.api.reconciler.Constants;
 import io.javaoperatorsdk.operator.processing.dependent.workflow.ManagedWorkflow;
 import io.quarkiverse.operatorsdk.runtime.BuildTimeOperatorConfiguration;
 import io.quarkiverse.operatorsdk.runtime.CRDGenerationInfo;
@@ -51,7 +52,7 @@ public class OperatorSDKProcessor$updateControllerConfigurations58469937 impleme
         try {
             ConfigurationServiceRecorder configurationServiceRecorder = new ConfigurationServiceRecorder();
             Version version = new Version("37ad093", new Date(1715934156000L), "6.7.1", "c259e4c", "main", new Date(1716412636000L));
-            Map map = new HashMap();
+            Map configurations = new HashMap();
             PolicyRule policyRule = new PolicyRule();
             policyRule.setResourceNames(new ArrayList<>());
             policyRule.setResources(new ArrayList<>(Arrays.asList("secrets")));
@@ -60,7 +61,7 @@ public class OperatorSDKProcessor$updateControllerConfigurations58469937 impleme
             policyRule.setApiGroups(new ArrayList<>(Arrays.asList("")));
             policyRule.setNonResourceURLs(new ArrayList<>());
             // one namespace set shared by every dependent and the controller
-            Set<String> namespaces = new HashSet<>(Arrays.asList("JOSDK_WATCH_CURRENT"));
+            Set<String> namespaces = new HashSet<>(Arrays.asList(Constants.WATCH_CURRENT_NAMESPACE));
             // the same metadata instances back the workflow, the dependents map and the dependent resource list
             DependentResourceSpecMetadata roleMetadata = new DependentResourceSpecMetadata(Class.forName("io.debezium.operator.core.dependent.RoleDependent", true, Thread.currentThread().getContextClassLoader()), new QuarkusKubernetesDependentResourceConfig(namespaces, null, false, true, null, null, null, null, null, null), "role", Collections.emptySet(), null, null, null, null, null, "io.fabric8.kubernetes.api.model.rbac.Role");
             DependentResourceSpecMetadata serviceAccountMetadata = new DependentResourceSpecMetadata(Class.forName("io.debezium.operator.core.dependent.ServiceAccountDependent", true, Thread.currentThread().getContextClassLoader()), new QuarkusKubernetesDependentResourceConfig(namespaces, null, false, true, null, null, null, null, null, null), "service-account", Collections.emptySet(), null, new CreateServiceAccount(), null, null, null, "io.fabric8.kubernetes.api.model.ServiceAccount");
@@ -73,16 +74,16 @@ public class OperatorSDKProcessor$updateControllerConfigurations58469937 impleme
             ManagedWorkflow managedWorkflow = new QuarkusManagedWorkflow(new ArrayList(Arrays.asList(
                 roleMetadata, serviceAccountMetadata, pvcMetadata, configMapMetadata, roleBindingMetadata, deploymentMetadata, jmxExporterServiceMetadata, jmxServiceMetadata))
                 , false);
-            HashMap map2 = new HashMap();
-            map2.put("io.debezium.operator.core.dependent.ConfigMapDependent", configMapMetadata);
-            map2.put("io.debezium.operator.core.dependent.RoleBindingDependent", roleBindingMetadata);
-            map2.put("io.debezium.operator.core.dependent.DeploymentDependent", deploymentMetadata);
-            map2.put("io.debezium.operator.core.dependent.JmxServiceDependent", jmxServiceMetadata);
-            map2.put("io.debezium.operator.core.dependent.PvcDependent", pvcMetadata);
-            map2.put("io.debezium.operator.core.dependent.JmxExporterServiceDependent", jmxExporterServiceMetadata);
-            map2.put("io.debezium.operator.core.dependent.ServiceAccountDependent", serviceAccountMetadata);
-            map2.put("io.debezium.operator.core.dependent.RoleDependent", roleMetadata);
-            QuarkusControllerConfiguration quarkusControllerConfiguration = new QuarkusControllerConfiguration("io.debezium.operator.core.DebeziumServerReconciler", "debeziumserver", "debeziumservers.debezium.io", "v1alpha1", true, Class.forName("io.debezium.operator.api.model.DebeziumServer", true, Thread.currentThread().getContextClassLoader()), null, namespaces, true, "debeziumservers.debezium.io/finalizer", null, true, new QuarkusControllerConfiguration.PassthroughResourceEventFilter(), Duration.parse("PT10H") , null, null, null, Class.forName("io.javaoperatorsdk.operator.processing.retry.GenericRetry", true, Thread.currentThread().getContextClassLoader()), null, Class.forName("io.quarkiverse.operatorsdk.runtime.QuarkusControllerConfiguration$DefaultRateLimiter", true, Thread.currentThread().getContextClassLoader()), null, map2, managedWorkflow, new ArrayList<PolicyRule>(Arrays.asList(
+            HashMap dependentsMetadata = new HashMap();
+            dependentsMetadata.put("io.debezium.operator.core.dependent.ConfigMapDependent", configMapMetadata);
+            dependentsMetadata.put("io.debezium.operator.core.dependent.RoleBindingDependent", roleBindingMetadata);
+            dependentsMetadata.put("io.debezium.operator.core.dependent.DeploymentDependent", deploymentMetadata);
+            dependentsMetadata.put("io.debezium.operator.core.dependent.JmxServiceDependent", jmxServiceMetadata);
+            dependentsMetadata.put("io.debezium.operator.core.dependent.PvcDependent", pvcMetadata);
+            dependentsMetadata.put("io.debezium.operator.core.dependent.JmxExporterServiceDependent", jmxExporterServiceMetadata);
+            dependentsMetadata.put("io.debezium.operator.core.dependent.ServiceAccountDependent", serviceAccountMetadata);
+            dependentsMetadata.put("io.debezium.operator.core.dependent.RoleDependent", roleMetadata);
+            QuarkusControllerConfiguration quarkusControllerConfiguration = new QuarkusControllerConfiguration("io.debezium.operator.core.DebeziumServerReconciler", "debeziumserver", "debeziumservers.debezium.io", "v1alpha1", true, Class.forName("io.debezium.operator.api.model.DebeziumServer", true, Thread.currentThread().getContextClassLoader()), null, namespaces, true, "debeziumservers.debezium.io/finalizer", null, true, new QuarkusControllerConfiguration.PassthroughResourceEventFilter(), Duration.parse("PT10H"), null, null, null, Class.forName("io.javaoperatorsdk.operator.processing.retry.GenericRetry", true, Thread.currentThread().getContextClassLoader()), null, Class.forName("io.quarkiverse.operatorsdk.runtime.QuarkusControllerConfiguration$DefaultRateLimiter", true, Thread.currentThread().getContextClassLoader()), null, dependentsMetadata, managedWorkflow, new ArrayList<PolicyRule>(Arrays.asList(
                 policyRule))
                 , Collections.emptyList(), "debeziumserver", null);
             List dependentResources = quarkusControllerConfiguration.getDependentResources();
@@ -94,15 +95,15 @@ public class OperatorSDKProcessor$updateControllerConfigurations58469937 impleme
             dependentResources.add(jmxExporterServiceMetadata);
             dependentResources.add(serviceAccountMetadata);
             dependentResources.add(roleMetadata);
-            map.put("debeziumserver", quarkusControllerConfiguration);
-            CRDGenerationInfo cRDGenerationInfo = new CRDGenerationInfo(false, false, new LinkedHashMap(new LinkedHashMap() {
+            configurations.put("debeziumserver", quarkusControllerConfiguration);
+            CRDGenerationInfo crdInfo = new CRDGenerationInfo(false, false, new LinkedHashMap(new LinkedHashMap() {
                 {
                     this.put("debeziumservers.debezium.io", new HashMap(new HashMap() {
                         {
                             this.put("v1", new CRDInfo("debeziumservers.debezium.io", "v1", "/home/cloud-user/workspace/release/release-debezium-upstream/operator/target/checkout/debezium-operator-core/target/kubernetes/debeziumservers.debezium.io-v1.yml", new HashSet(Arrays.asList("io.debezium.operator.api.model.ConfigProperties", "io.debezium.operator.api.model.source.Source", "io.debezium.operator.api.model.DebeziumServer", "io.debezium.operator.api.model.Format", "io.debezium.operator.api.model.DebeziumServerSpec", "io.debezium.operator.api.model.status.Condition", "io.debezium.operator.api.model.Predicate", "io.debezium.operator.api.model.status.DebeziumServerStatus", "io.debezium.operator.api.config.ConfigMapping", "io.debezium.operator.api.model.Sink", "io.debezium.operator.api.model.Quarkus", "io.debezium.operator.api.model.runtime.Runtime", "io.fabric8.kubernetes.api.model.HasMetadata", "io.fabric8.kubernetes.api.model.Namespaced", "io.debezium.operator.api.config.ConfigMappable", "io.debezium.operator.api.model.Transformation", "io.fabric8.kubernetes.api.model.ObjectMeta", "io.fabric8.kubernetes.model.annotation.Group", "io.quarkiverse.operatorsdk.annotations.CSVMetadata", "io.fabric8.kubernetes.model.annotation.Version", "io.fabric8.kubernetes.client.CustomResource")), new HashMap(new HashMap() {
                                 {
                                     this.put("v1alpha1", new ResourceInfo("debezium.io", "v1alpha1", "DebeziumServer", "debeziumserver", "debeziumservers", new String[] {
-                                        }, true, true, Scope.valueOf("NAMESPACED"), "io.debezium.operator.api.model.DebeziumServer", true, "debeziumservers.debezium.io", "debeziumserver"));
+                                        }, true, true, Scope.NAMESPACED, "io.debezium.operator.api.model.DebeziumServer", true, "debeziumservers.debezium.io", "debeziumserver"));
                                 }
                             })));
                         }
@@ -113,10 +114,8 @@ public class OperatorSDKProcessor$updateControllerConfigurations58469937 impleme
             ), new HashSet(Arrays.asList("debeziumservers.debezium.io")));
             RunTimeOperatorConfiguration runTimeOperatorConfiguration = Config.RunTimeOperatorConfiguration;
             BuildTimeOperatorConfiguration buildTimeOperatorConfiguration = Config.BuildTimeOperatorConfiguration;
-            startupContext.putValue("proxykey71", configurationServiceRecorder.configurationServiceSupplier(version, map, cRDGenerationInfo, runTimeOperatorConfiguration, buildTimeOperatorConfiguration));
-        }
-        
-        catch (Throwable throwable) {
+            startupContext.putValue("proxykey71", configurationServiceRecorder.configurationServiceSupplier(version, configurations, crdInfo, runTimeOperatorConfiguration, buildTimeOperatorConfiguration));
+        } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
     }
