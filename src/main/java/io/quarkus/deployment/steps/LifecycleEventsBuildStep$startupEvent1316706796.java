@@ -17,7 +17,7 @@ public class LifecycleEventsBuildStep$startupEvent1316706796 implements StartupT
     public void deploy_0(StartupContext context, Object[] os) {
         ArcRecorder arcRecorder = new ArcRecorder();
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        arcRecorder.handleLifecycleEvents((ShutdownContext) shutdownContext, LaunchMode.valueOf("NORMAL"), false);
+        arcRecorder.handleLifecycleEvents((ShutdownContext) shutdownContext, LaunchMode.NORMAL, false);
     }
 
     public Object[] $quarkus$createArray() {

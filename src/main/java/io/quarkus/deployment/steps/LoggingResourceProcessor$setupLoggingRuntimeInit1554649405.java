@@ -10,8 +10,6 @@ import io.quarkus.runtime.logging.LoggingSetupRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.Optional;
 
 public class LoggingResourceProcessor$setupLoggingRuntimeInit1554649405 implements StartupTask {
@@ -26,9 +24,9 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1554649405 implemen
         LoggingSetupRecorder loggingSetupRecorder = new LoggingSetupRecorder(new RuntimeValue(Config.ConsoleRuntimeConfig));
         RuntimeValue noHandler = new RuntimeValue(Optional.empty());
         context.putValue("proxykey59", loggingSetupRecorder.initializeLogging(Config.LogConfig, Config.LogBuildTimeConfig,
-                DiscoveredLogComponents.ofEmpty(), (Map) new HashMap<>(), false, noHandler, (List) new ArrayList<>(),
-                (List) new ArrayList<>(), (List) new ArrayList<>(), (List) new ArrayList<>(), (List) new ArrayList<>(),
-                new RuntimeValue(Optional.empty()), LaunchMode.valueOf("NORMAL"), true));
+                DiscoveredLogComponents.ofEmpty(), new HashMap<>(), false, noHandler, new ArrayList<>(),
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                new RuntimeValue(Optional.empty()), LaunchMode.NORMAL, true));
     }
 
     public Object[] $quarkus$createArray() {

@@ -11,7 +11,6 @@ import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 import io.smallrye.config.SmallRyeConfig;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import org.eclipse.microprofile.config.ConfigProvider;
@@ -29,14 +28,14 @@ public class VertxCoreProcessor$build1754895780 implements StartupTask {
         Object vertxConfiguration = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxConfiguration.class, "quarkus.vertx");
         ThreadPoolConfig threadPoolConfig = Config.ThreadPoolConfig;
-        ArrayList arrayList = new ArrayList<>();
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        ArrayList customizers = new ArrayList<>();
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object executorService = context.getValue("proxykey41");
         context.putValue("proxykey44",
                 vertxCoreRecorder.configureVertx((VertxConfiguration) vertxConfiguration, threadPoolConfig,
                         launchMode, (ShutdownContext) shutdownContext,
-                        (List) arrayList, (ExecutorService) executorService));
+                        customizers, (ExecutorService) executorService));
         context.putValue("proxykey45", vertxCoreRecorder.mainSupplier());
         context.putValue("proxykey46", vertxCoreRecorder.bossSupplier());
     }

@@ -15,7 +15,7 @@ public class VertxCoreProcessor$createVertxThreadFactory1726315113 implements St
 
     public void deploy_0(StartupContext context, Object[] os) {
         VertxCoreRecorder vertxCoreRecorder = new VertxCoreRecorder();
-        context.putValue("proxykey9", vertxCoreRecorder.createThreadFactory(LaunchMode.valueOf("NORMAL")));
+        context.putValue("proxykey9", vertxCoreRecorder.createThreadFactory(LaunchMode.NORMAL));
     }
 
     public Object[] $quarkus$createArray() {

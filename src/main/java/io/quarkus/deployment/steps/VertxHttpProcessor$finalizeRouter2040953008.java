@@ -18,7 +18,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration
 import io.vertx.core.Handler;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
@@ -59,22 +58,20 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
 
         ArrayList managementFilters = new ArrayList<>();
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
-        Optional defaultRoute = Optional.empty();
+        Optional mainRouterRuntimeValue = Optional.empty();
         BooleanSupplier[] requireBodyHandlerConditions = new BooleanSupplier[0];
         ShutdownConfig shutdownConfig = Config.ShutdownConfig;
 
         Object beanContainer = context.getValue("proxykey92");
         Object vertx = context.getValue("proxykey44");
-        Object httpRouter = context.getValue("proxykey51");
         Object mutinyRouter = context.getValue("proxykey54");
-        Object nonApplicationRouter = context.getValue("proxykey66");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object bodyHandler = context.getValue("proxykey53");
         Object gracefulShutdownFilter = context.getValue("proxykey97");
         Object executor = context.getValue("proxykey41");
-        vertxHttpRecorder.finalizeRouter((BeanContainer) beanContainer, null, (List) filters, (List) managementFilters,
-                (Supplier) vertx, liveReloadConfig, defaultRoute, (RuntimeValue) httpRouter,
-                (RuntimeValue) mutinyRouter, (RuntimeValue) nonApplicationRouter, null, "/", "/q/", launchMode,
+        vertxHttpRecorder.finalizeRouter((BeanContainer) beanContainer, null, filters, managementFilters,
+                (Supplier) vertx, liveReloadConfig, mainRouterRuntimeValue, (RuntimeValue) mainRouter,
+                (RuntimeValue) mutinyRouter, (RuntimeValue) frameworkRouter, null, "/", "/q/", launchMode,
                 requireBodyHandlerConditions, (Handler) bodyHandler, (GracefulShutdownFilter) gracefulShutdownFilter,
                 shutdownConfig, (Executor) executor);
     }

@@ -18,9 +18,7 @@ import io.quarkus.vertx.http.runtime.HttpConfiguration;
 import io.quarkus.vertx.http.runtime.VertxHttpRecorder;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration;
-import io.vertx.core.Handler;
 
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask {
@@ -48,58 +46,44 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         BasicRoute healthRoute = new BasicRoute();
         healthRoute.setPath("/health");
         SmallRyeHealthHandler smallRyeHealthHandler = new SmallRyeHealthHandler();
-        Object healthRouter = context.getValue("proxykey66");
-        HandlerType healthType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) healthRouter, (Function) healthRoute,
-                (Handler) smallRyeHealthHandler, healthType);
+        vertxHttpRecorder.addRoute((RuntimeValue) context.getValue("proxykey66"), healthRoute,
+                smallRyeHealthHandler, HandlerType.NORMAL);
 
         BasicRoute livenessRoute = new BasicRoute();
         livenessRoute.setPath("/health/live");
         SmallRyeLivenessHandler smallRyeLivenessHandler = new SmallRyeLivenessHandler();
-        Object livenessRouter = context.getValue("proxykey66");
-        HandlerType livenessType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) livenessRouter, (Function) livenessRoute,
-                (Handler) smallRyeLivenessHandler, livenessType);
+        vertxHttpRecorder.addRoute((RuntimeValue) context.getValue("proxykey66"), livenessRoute,
+                smallRyeLivenessHandler, HandlerType.NORMAL);
 
         BasicRoute readinessRoute = new BasicRoute();
         readinessRoute.setPath("/health/ready");
         SmallRyeReadinessHandler smallRyeReadinessHandler = new SmallRyeReadinessHandler();
-        Object readinessRouter = context.getValue("proxykey66");
-        HandlerType readinessType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) readinessRouter, (Function) readinessRoute,
-                (Handler) smallRyeReadinessHandler, readinessType);
+        vertxHttpRecorder.addRoute((RuntimeValue) context.getValue("proxykey66"), readinessRoute,
+                smallRyeReadinessHandler, HandlerType.NORMAL);
 
         BasicRoute healthGroupRoute = new BasicRoute();
         healthGroupRoute.setPath("/health/group");
         SmallRyeHealthGroupHandler smallRyeHealthGroupHandler = new SmallRyeHealthGroupHandler();
-        Object healthGroupRouter = context.getValue("proxykey66");
-        HandlerType healthGroupType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) healthGroupRouter, (Function) healthGroupRoute,
-                (Handler) smallRyeHealthGroupHandler, healthGroupType);
+        vertxHttpRecorder.addRoute((RuntimeValue) context.getValue("proxykey66"), healthGroupRoute,
+                smallRyeHealthGroupHandler, HandlerType.NORMAL);
 
         BasicRoute individualHealthGroupRoute = new BasicRoute();
         individualHealthGroupRoute.setPath("/health/group/*");
         SmallRyeIndividualHealthGroupHandler smallRyeIndividualHealthGroupHandler = new SmallRyeIndividualHealthGroupHandler();
-        Object individualHealthGroupRouter = context.getValue("proxykey66");
-        HandlerType individualHealthGroupType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) individualHealthGroupRouter, (Function) individualHealthGroupRoute,
-                (Handler) smallRyeIndividualHealthGroupHandler, individualHealthGroupType);
+        vertxHttpRecorder.addRoute((RuntimeValue) context.getValue("proxykey66"), individualHealthGroupRoute,
+                smallRyeIndividualHealthGroupHandler, HandlerType.NORMAL);
 
         BasicRoute wellnessRoute = new BasicRoute();
         wellnessRoute.setPath("/health/well");
         SmallRyeWellnessHandler smallRyeWellnessHandler = new SmallRyeWellnessHandler();
-        Object wellnessRouter = context.getValue("proxykey66");
-        HandlerType wellnessType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) wellnessRouter, (Function) wellnessRoute,
-                (Handler) smallRyeWellnessHandler, wellnessType);
+        vertxHttpRecorder.addRoute((RuntimeValue) context.getValue("proxykey66"), wellnessRoute,
+                smallRyeWellnessHandler, HandlerType.NORMAL);
 
         BasicRoute startupRoute = new BasicRoute();
         startupRoute.setPath("/health/started");
         SmallRyeStartupHandler smallRyeStartupHandler = new SmallRyeStartupHandler();
-        Object startupRouter = context.getValue("proxykey66");
-        HandlerType startupType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) startupRouter, (Function) startupRoute,
-                (Handler) smallRyeStartupHandler, startupType);
+        vertxHttpRecorder.addRoute((RuntimeValue) context.getValue("proxykey66"), startupRoute,
+                smallRyeStartupHandler, HandlerType.NORMAL);
     }
 
     public Object[] $quarkus$createArray() {

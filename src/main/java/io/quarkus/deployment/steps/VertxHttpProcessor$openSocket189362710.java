@@ -13,7 +13,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConf
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 
 public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
@@ -35,15 +34,15 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
                 httpBuildTimeConfig, managementInterfaceBuildTimeConfig,
                 httpConfigurationValue, managementConfigurationValue);
 
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList websocketSubProtocols = new ArrayList<>();
         Object vertx = context.getValue("proxykey44");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object eventLoopCount = context.getValue("proxykey31");
         try {
         vertxHttpRecorder.startServer((Supplier) vertx, (ShutdownContext) shutdownContext,
                 launchMode, false, true, (Supplier) eventLoopCount,
-                (List) arrayList, false, true);
+                websocketSubProtocols, false, true);
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -8,8 +8,6 @@ import io.quarkus.vertx.runtime.VertxEventBusConsumerRecorder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
 public class VertxProcessor$build1650975632 implements StartupTask {
@@ -24,12 +22,12 @@ public class VertxProcessor$build1650975632 implements StartupTask {
         VertxEventBusConsumerRecorder vertxEventBusConsumerRecorder = new VertxEventBusConsumerRecorder();
         HashMap messageConsumerConfigurations = new HashMap<>();
         HashMap codecByClass = new HashMap<>();
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList selectorTypes = new ArrayList<>();
         Object vertx = context.getValue("proxykey44");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        vertxEventBusConsumerRecorder.configureVertx((Supplier) vertx, (Map) messageConsumerConfigurations,
-                launchMode, (ShutdownContext) shutdownContext, (Map) codecByClass, (List) arrayList);
+        vertxEventBusConsumerRecorder.configureVertx((Supplier) vertx, messageConsumerConfigurations,
+                launchMode, (ShutdownContext) shutdownContext, codecByClass, selectorTypes);
 
         context.putValue("proxykey68",
                 vertxEventBusConsumerRecorder.forceStart((Supplier) context.getValue("proxykey44")));

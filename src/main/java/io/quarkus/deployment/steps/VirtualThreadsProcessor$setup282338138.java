@@ -21,7 +21,7 @@ public class VirtualThreadsProcessor$setup282338138 implements StartupTask {
         VirtualThreadsConfig virtualThreadsConfig = Config.VirtualThreadsConfig_2;
 
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
+        LaunchMode launchMode = LaunchMode.NORMAL;
 
         recorder.setupVirtualThreads(virtualThreadsConfig, (ShutdownContext) shutdownContext, launchMode);
 
