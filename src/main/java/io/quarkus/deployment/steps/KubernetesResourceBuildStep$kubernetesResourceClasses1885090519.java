@@ -9,9 +9,7 @@ public class KubernetesResourceBuildStep$kubernetesResourceClasses1885090519 imp
     @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("KubernetesResourceBuildStep.kubernetesResourceClasses");
-
-        Object[] parameters = $quarkus$createArray();
-        deploy_0(context, parameters);
+        deploy_0(context, $quarkus$createArray());
     }
 
     public void deploy_0(StartupContext context, Object[] parameters) {

@@ -14,9 +14,9 @@ public final class BuildTimeRunTimeFixedConfigSourceBuilder implements ConfigBui
 
     static final ConfigSource source;
 
-        static {
-            final Map<String, String> build = new HashMap<>();
-                    build.put("quarkus.analytics.timeout", "3000");
+    static {
+        final Map<String, String> build = new HashMap<>();
+        build.put("quarkus.analytics.timeout", "3000");
         build.put("quarkus.application.name", "debezium-operator");
         build.put("quarkus.application.ui-header", "{applicationName} (powered by Quarkus)");
         build.put("quarkus.application.version", "3.0.0-cr2");
@@ -83,14 +83,14 @@ public final class BuildTimeRunTimeFixedConfigSourceBuilder implements ConfigBui
         build.put("quarkus.virtual-threads.name-prefix", "quarkus-virtual-thread-");
         build.put("quarkus.virtual-threads.shutdown-check-interval", "5s");
         build.put("quarkus.virtual-threads.shutdown-timeout", "1M");
-            final DefaultValuesConfigSource defaultValuesSource = new DefaultValuesConfigSource(build, "BuildTime RunTime Fixed",
-                    Integer.MAX_VALUE);
-            source = new DisableableConfigSource(defaultValuesSource);
-        }
-
-        @Override
-            public SmallRyeConfigBuilder configBuilder(final SmallRyeConfigBuilder builder) {
-            builder.withSources(source);
-            return builder;
-        }
+        final DefaultValuesConfigSource defaultValuesSource = new DefaultValuesConfigSource(build, "BuildTime RunTime Fixed",
+                Integer.MAX_VALUE);
+        source = new DisableableConfigSource(defaultValuesSource);
     }
+
+    @Override
+    public SmallRyeConfigBuilder configBuilder(final SmallRyeConfigBuilder builder) {
+        builder.withSources(source);
+        return builder;
+    }
+}

@@ -582,8 +582,7 @@ public class KubernetesClientBuildConfig1631703884Impl implements ConfigMappingO
         set3.add("client-key-passphrase");
         set3.add("username");
         collectionsMap2.put("", set3);
-        final Map<String, Set<String>> collectionsMap4 = collectionsMap2;
-        namesMap.put("io.quarkus.kubernetes.client.runtime.KubernetesClientBuildConfig", collectionsMap4);
+        namesMap.put("io.quarkus.kubernetes.client.runtime.KubernetesClientBuildConfig", collectionsMap2);
         return namesMap;
     }
 

@@ -71,8 +71,8 @@ public class KubernetesConfigProducer_ProducerMethod_config_ewn22jBb2T5xafKtDuqV
                     new ParameterizedTypeImpl(List.class,
                             Class.forName("io.quarkus.kubernetes.client.KubernetesConfigCustomizer", false,
                                     Thread.currentThread().getContextClassLoader())),
-                    new HashSet(new HashSet<Object>(Arrays.asList(All_ArcAnnotationLiteral.INSTANCE))), this,
-                    new HashSet(new HashSet<Object>(Arrays.asList(All_ArcAnnotationLiteral.INSTANCE))),
+                    new HashSet(Arrays.asList(All_ArcAnnotationLiteral.INSTANCE)), this,
+                    new HashSet(Arrays.asList(All_ArcAnnotationLiteral.INSTANCE)),
                     Reflections.findMethod(KubernetesConfigProducer.class, "config", KubernetesClientBuildConfig.class,
                             TlsConfig.class, List.class),
                     2, false, false);
